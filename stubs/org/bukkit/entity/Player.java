@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Player: a name, its own random UUID, and whether it is an operator.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+public record Player(String getName, UUID getUniqueId, boolean isOp) {
+    public Player(String name, boolean op) { this(name, UUID.randomUUID(), op); }
+    public void sendMessage(String message) { System.out.println("[to " + getName + "] " + message); }
+    public void kickPlayer(String reason) { System.out.println("[kicked " + getName + "] " + reason); }
+}
