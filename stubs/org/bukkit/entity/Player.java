@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: a name, its own random UUID, and whether it is an operator.
+// Stand-in for Bukkit's Player, an operator or not.
 package org.bukkit.entity;
 
 import java.util.UUID;

@@ -32,7 +32,7 @@ public class MimeVik extends JavaPlugin implements Listener {
      */
     private final Set<String> protectedCommands = new HashSet<>(Set.of(
         "/plugins", "/pl", "/version", "/ver", "/about", "/help", "/?",
-        "/bukkit:plugins", "/bukkit:pl", "/bukkit:version", "/bukkit:ver",
+        "/bukkit:plugins", "/bukkit:pl", "/bukkit:version", "/bukkit:ver", "/bukkit:about", "/bukkit:help", "/bukkit:?",
         "/minecraft:help", "/minecraft:plugins", "/sponge"
     ));
 

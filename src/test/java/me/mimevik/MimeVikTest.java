@@ -34,6 +34,7 @@ public class MimeVikTest {
         assertTrue(refused("/pl"));
         AuthMeApi.instance = new AuthMeApi();
         assertTrue(refused("/pl"));
+        assertTrue(refused("/bukkit:about"));
         assertFalse(refused("/spawn"));
 
         var field = MimeVik.class.getDeclaredField("allowedAt");
